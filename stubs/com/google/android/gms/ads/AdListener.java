@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ad service, which is not rebuilt here: no ad ever fills.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLoaded() {
+    }
+}

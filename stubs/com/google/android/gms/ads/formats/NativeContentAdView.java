@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad service, which is not rebuilt here: no ad ever fills.
+ */
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NativeContentAdView extends NativeAdView {
+
+    public NativeContentAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
