@@ -36,7 +36,7 @@ public class FfmpegAndroid extends Activity {
      * without ffmpeg.
      */
     private void displayFfmpegAlert() {
-        new f.a_2(this).g(this.context.getResources().getColor(b.a_2.white)).a(b.b_2.error_title).b(this.context.getResources().getColor(b.a_2.textColorSecondary)).c(b.b_2.error_content).d(this.context.getResources().getColor(b.a_2.textColorSecondary)).e(b.b_2.finish).f(this.context.getResources().getColor(b.a_2.textBackgroundSecondary)).a(new f.j() {
+        new f.a_2(this).g(this.context.getResources().getColor(R.color.white)).a(R.string.error_title).b(this.context.getResources().getColor(R.color.textColorSecondary)).c(R.string.error_content).d(this.context.getResources().getColor(R.color.textColorSecondary)).e(R.string.finish).f(this.context.getResources().getColor(R.color.textBackgroundSecondary)).a(new f.j() {
             @Override
             public void a(f fVar, com.afollestad.materialdialogs.b bVar) {
                 Activity activity = FfmpegAndroid.this;
