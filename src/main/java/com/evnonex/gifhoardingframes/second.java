@@ -807,7 +807,7 @@ public class second extends FfmpegAndroid {
         this.currentApiVersion = android.os.Build.VERSION.SDK_INT;
         setContentView(R.layout.framehome);
         display = getWindowManager().getDefaultDisplay();
-        currentApiVersion = android.os.Build.VERSION.SDK_INT;
+        currentapiVersion = android.os.Build.VERSION.SDK_INT;
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
 
@@ -912,8 +912,8 @@ public class second extends FfmpegAndroid {
         new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         ViewGroup.MarginLayoutParams m1 = (ViewGroup.MarginLayoutParams) frame.getLayoutParams();
-        s.setMargins((-displayMetrics.widthPixels / 2), s.topMargin, s.rightMargin,
-                s.bottomMargin);
+        m1.setMargins((-displayMetrics.widthPixels / 2), m1.topMargin, m1.rightMargin,
+                m1.bottomMargin);
 
 
         btnFrames = (Button) findViewById(R.id.btnFrame);
