@@ -5,8 +5,6 @@ package com.kbeanie.multipicker.api;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.kbeanie.multipicker.api.a.b;
@@ -51,12 +49,13 @@ public class a_2 {
 
     /** Starts the camera with request 4222 and returns the path of the file it is to write. */
     public String a() {
-        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File dir = CameraOutputProvider.folder(activity);
         dir.mkdirs();
         File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         outputPath = file.getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraOutputProvider.uriFor(activity, file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, 4222);
         return outputPath;
     }
