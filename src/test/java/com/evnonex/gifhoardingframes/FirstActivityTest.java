@@ -19,9 +19,15 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +94,9 @@ public class FirstActivityTest {
         assertEquals("market://search?q=pub:SAMPLE STUDIO", free.getDataString());
         activity.findViewById(R.id.btnMore).performClick();
         assertEquals("market://search?q=pub:Sample+Developer", shadowOf(activity).getNextStartedActivity().getDataString());
+        WebView banner = (WebView) activity.findViewById(R.id.webView);
+        shadowOf(banner).getWebViewClient().shouldOverrideUrlLoading(banner, "market://details?id=com.example.app");
+        assertEquals("market://details?id=com.example.app", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -126,13 +135,30 @@ public class FirstActivityTest {
     }
 
     @Test
-    public void backWhileTheLoadingOverlayShowsOnlyHidesIt() {
+    public void backWhileTheLoadingOverlayOrThePopupAdShowsOnlyClosesIt() {
         FirstActivity activity = launch().get();
-        View overlay = activity.findViewById(R.id.ad_loading_layout);
-        overlay.setVisibility(View.VISIBLE);
-        assertNull(pressBack(activity));
-        assertEquals(View.GONE, overlay.getVisibility());
+        for (int id : new int[]{R.id.ad_loading_layout, R.id.layoutContainer}) {
+            View shown = activity.findViewById(id);
+            shown.setVisibility(View.VISIBLE);
+            assertNull(pressBack(activity));
+            assertEquals(View.GONE, shown.getVisibility());
+        }
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theAdLayoutsInflateWithTheViewsTheAdCodeBinds() {
+        FirstActivity activity = launch().get();
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View install = inflater.inflate(R.layout.ad_app_install_popup, null);
+        assertTrue(install instanceof NativeAppInstallAdView);
+        assertTrue(install.findViewById(R.id.popup_appinstall_image) instanceof MediaView);
+        assertTrue(install.findViewById(R.id.popup_appinstall_call_to_action) instanceof Button);
+        View content = inflater.inflate(R.layout.native_content_ads, null);
+        assertTrue(content instanceof NativeContentAdView);
+        assertTrue(content.findViewById(R.id.contentAdsLogo) instanceof ImageView);
+        assertTrue(inflater.inflate(R.layout.ad_app_install_popup_dialog, null).findViewById(R.id.popup_appinstall_app_icon_dialog) instanceof ImageView);
+        assertTrue(inflater.inflate(R.layout.native_content_ads_dialog, null).findViewById(R.id.contentAction_dialog) instanceof Button);
     }
 
     private static void assertEditorOpened(Activity activity, String expectedPath) {

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -191,6 +192,7 @@ public class SecondTest {
         File gif = new File(preview.getStringExtra("gifFile"));
         assertEquals(new File(storage, "Animated Hoardingframes"), gif.getParentFile());
         assertEquals("320,320,2", probe(gif));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(gif.getPath()));
 
         GifPreview shown = Robolectric.buildActivity(GifPreview.class, preview).setup().get();
         assertEquals(Uri.fromFile(gif).toString(), shadowOf((WebView) shown.findViewById(R.id.gifView)).getLastLoadedUrl());
