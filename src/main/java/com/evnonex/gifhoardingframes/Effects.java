@@ -29,6 +29,23 @@ public class Effects {
         return value < 0 ? 0 : (value > 255 ? 255 : value);
     }
 
+    /** A rule for one colour channel's value. */
+    private interface ChannelRule {
+        int apply(int value);
+    }
+
+    /**
+     * applies one rule to the red, green and blue of every pixel, clamping its result
+     */
+    private static Bitmap mapChannels(Bitmap src, ChannelRule rule) {
+        int[] p = pixelsOf(src);
+        for (int i = 0; i < p.length; i++) {
+            int c = p[i];
+            p[i] = Color.argb(Color.alpha(c), clamp(rule.apply(Color.red(c))), clamp(rule.apply(Color.green(c))), clamp(rule.apply(Color.blue(c))));
+        }
+        return bitmapOf(src, p);
+    }
+
     /**
      * luma = 0.299 r + 0.587 g + 0.114 b, written to all three channels
      */
@@ -46,12 +63,7 @@ public class Effects {
      * each channel becomes 255 - channel
      */
     public static Bitmap doInvert(Bitmap src) {
-        int[] p = pixelsOf(src);
-        for (int i = 0; i < p.length; i++) {
-            int c = p[i];
-            p[i] = Color.argb(Color.alpha(c), 255 - Color.red(c), 255 - Color.green(c), 255 - Color.blue(c));
-        }
-        return bitmapOf(src, p);
+        return mapChannels(src, x -> 255 - x);
     }
 
     /**
@@ -72,27 +84,14 @@ public class Effects {
      * adds 60 to each channel
      */
     public static Bitmap dobrihtness(Bitmap src) {
-        int[] p = pixelsOf(src);
-        for (int i = 0; i < p.length; i++) {
-            int c = p[i];
-            p[i] = Color.argb(Color.alpha(c), clamp(Color.red(c) + 60), clamp(Color.green(c) + 60), clamp(Color.blue(c) + 60));
-        }
-        return bitmapOf(src, p);
+        return mapChannels(src, x -> x + 60);
     }
 
     /**
      * stretches each channel away from 128 by a factor of 1.5: (x - 128) * 3 / 2 + 128
      */
     public static Bitmap docontrast(Bitmap src) {
-        int[] p = pixelsOf(src);
-        for (int i = 0; i < p.length; i++) {
-            int c = p[i];
-            int r = clamp((Color.red(c) - 128) * 3 / 2 + 128);
-            int g = clamp((Color.green(c) - 128) * 3 / 2 + 128);
-            int b = clamp((Color.blue(c) - 128) * 3 / 2 + 128);
-            p[i] = Color.argb(Color.alpha(c), r, g, b);
-        }
-        return bitmapOf(src, p);
+        return mapChannels(src, x -> (x - 128) * 3 / 2 + 128);
     }
 
     /**
@@ -166,15 +165,6 @@ public class Effects {
      * the levels are 0, 60, 120, 180 and 240
      */
     public static Bitmap docolordepth(Bitmap src, int bitOffset) {
-        int[] p = pixelsOf(src);
-        int half = bitOffset / 2;
-        for (int i = 0; i < p.length; i++) {
-            int c = p[i];
-            int r = clamp((Color.red(c) + half) / bitOffset * bitOffset);
-            int g = clamp((Color.green(c) + half) / bitOffset * bitOffset);
-            int b = clamp((Color.blue(c) + half) / bitOffset * bitOffset);
-            p[i] = Color.argb(Color.alpha(c), r, g, b);
-        }
-        return bitmapOf(src, p);
+        return mapChannels(src, x -> (x + bitOffset / 2) / bitOffset * bitOffset);
     }
 }
