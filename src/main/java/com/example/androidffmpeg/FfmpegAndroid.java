@@ -80,8 +80,8 @@ public class FfmpegAndroid extends Activity {
     }
 
     /**
-     * Failure here is reported only through the catch below, which shows the alert dialog whose
-     * button closes this activity.
+     * A failed install and the catch below both show the alert dialog whose button closes this
+     * activity.
      */
     private void loadFFmpeg() {
         c ffmpeg = c.a(this.context);
@@ -90,6 +90,7 @@ public class FfmpegAndroid extends Activity {
                 @Override
                 public void a() {
                     Log.d("ffmpeg loading failed! ", "");
+                    displayFfmpegAlert();
                 }
 
                 @Override
@@ -212,10 +213,9 @@ public class FfmpegAndroid extends Activity {
         this.cmd.add(audioinputR);
         this.cmd.add("-i");
         this.cmd.add(audioinputM);
-        // The same amerge graph as the two-input version; amerge takes every input stream here, so
-        // adding a third -i adds its channels without changing the filter text.
+        // amerge takes two inputs unless told more, so the count names all three.
         this.cmd.add("-filter_complex");
-        this.cmd.add("amerge");
+        this.cmd.add("amerge=inputs=3");
         this.cmd.add("-c:a");
         this.cmd.add("libmp3lame");
         this.cmd.add("-q:a");
@@ -243,7 +243,7 @@ public class FfmpegAndroid extends Activity {
         this.cmd.add(audioinputY);
         // amerge with five inputs; each extra -i above must stay paired with its path.
         this.cmd.add("-filter_complex");
-        this.cmd.add("amerge");
+        this.cmd.add("amerge=inputs=5");
         this.cmd.add("-c:a");
         this.cmd.add("libmp3lame");
         this.cmd.add("-q:a");
@@ -269,7 +269,7 @@ public class FfmpegAndroid extends Activity {
         this.cmd.add(audioinputT);
         // amerge with four inputs.
         this.cmd.add("-filter_complex");
-        this.cmd.add("amerge");
+        this.cmd.add("amerge=inputs=4");
         this.cmd.add("-c:a");
         this.cmd.add("libmp3lame");
         this.cmd.add("-q:a");
@@ -282,10 +282,9 @@ public class FfmpegAndroid extends Activity {
         if (context == null || audiosource == null || audiofilepath == null) {
             Toast.makeText(context, "Need an input and output filepath!", 0).show();
         }
-        // This command has no -y, so an existing output file makes ffmpeg wait for an answer
-        // instead of overwriting.
         this.cmd = new LinkedList();
         this.cmd.add(this.mFfmpegInstallPath);
+        this.cmd.add("-y");
         this.cmd.add("-i");
         this.cmd.add(audiosource);
         this.cmd.add("-acodec");
@@ -1388,7 +1387,7 @@ public class FfmpegAndroid extends Activity {
         this.cmd.add("-t");
         this.cmd.add("00:00:15");
         this.cmd.add("-filter_complex");
-        this.cmd.add("nullsrc=size=" + size + "x" + size + "[base];[0:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 2) + "[upperleft];[1:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 2) + "[middleright];[2:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + size + "[upperright];[3:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 2) + "[lowerleft];[4:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 2) + "[middleright];[base][upperleft] overlay=shortest=1 [tmp1];[tmp1][middleright] overlay=shortest=1:x=" + (size / 3) + "[tmp2];[tmp2][upperright] overlay=shortest=1:x=" + ((size / 3) * 2) + "[tmp3];[tmp3][lowerleft]overlay=shortest=1:y=" + (size / 2) + "[tmp4];[tmp4][middleright]overlay=shortest=1:x=" + (size / 3) + ":y=" + (size / 2));
+        this.cmd.add("nullsrc=size=" + size + "x" + size + "[base];[0:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 2) + "[upperleft];[1:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 2) + "[middleright];[2:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + size + "[upperright];[3:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 2) + "[lowerleft];[4:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 2) + "[lowermiddle];[base][upperleft] overlay=shortest=1 [tmp1];[tmp1][middleright] overlay=shortest=1:x=" + (size / 3) + "[tmp2];[tmp2][upperright] overlay=shortest=1:x=" + ((size / 3) * 2) + "[tmp3];[tmp3][lowerleft]overlay=shortest=1:y=" + (size / 2) + "[tmp4];[tmp4][lowermiddle]overlay=shortest=1:x=" + (size / 3) + ":y=" + (size / 2));
         this.cmd.add("-shortest");
         this.cmd.add("-c:v");
         this.cmd.add("libx264");
@@ -1598,7 +1597,7 @@ public class FfmpegAndroid extends Activity {
         this.cmd.add("-t");
         this.cmd.add("00:00:15");
         this.cmd.add("-filter_complex");
-        this.cmd.add("nullsrc=size=" + size + "x" + size + "[base];[0:v] setpts=PTS-STARTPTS, scale=" + size + "x" + (size / 3) + "[upperleft];[1:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 3) + "[middleleft];[2:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 3) + "[middleright];[3:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 3) + "[middleright];[4:v] setpts=PTS-STARTPTS, scale=" + size + "x" + (size / 3) + "[lowerleft];[base][upperleft] overlay=shortest=1 [tmp1];[tmp1][middleleft] overlay=shortest=1:y=" + (size / 3) + "[tmp2];[tmp2][middleright] overlay=shortest=1:x=" + (size / 3) + ":y=" + (size / 3) + "[tmp3];[tmp3][middleright]overlay=shortest=1:x=" + ((size * 2) / 3) + ":y=" + (size / 3) + "[tmp4];[tmp4][lowerleft]overlay=shortest=1:y=" + ((size * 2) / 3));
+        this.cmd.add("nullsrc=size=" + size + "x" + size + "[base];[0:v] setpts=PTS-STARTPTS, scale=" + size + "x" + (size / 3) + "[upperleft];[1:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 3) + "[middleleft];[2:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 3) + "[middlecentre];[3:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + (size / 3) + "[middleright];[4:v] setpts=PTS-STARTPTS, scale=" + size + "x" + (size / 3) + "[lowerleft];[base][upperleft] overlay=shortest=1 [tmp1];[tmp1][middleleft] overlay=shortest=1:y=" + (size / 3) + "[tmp2];[tmp2][middlecentre] overlay=shortest=1:x=" + (size / 3) + ":y=" + (size / 3) + "[tmp3];[tmp3][middleright]overlay=shortest=1:x=" + ((size * 2) / 3) + ":y=" + (size / 3) + "[tmp4];[tmp4][lowerleft]overlay=shortest=1:y=" + ((size * 2) / 3));
         this.cmd.add("-shortest");
         this.cmd.add("-c:v");
         this.cmd.add("libx264");
@@ -1664,7 +1663,7 @@ public class FfmpegAndroid extends Activity {
         this.cmd.add("-t");
         this.cmd.add("00:00:15");
         this.cmd.add("-filter_complex");
-        this.cmd.add("nullsrc=size=" + size + "x" + size + " [base];[0:v] setpts=PTS-STARTPTS, scale=" + (size / 2) + "x" + size + " [upperleft];[1:v] setpts=PTS-STARTPTS, scale=" + (size / 2) + "x" + size + " [middleright];[2:v] setpts=PTS-STARTPTS, scale=" + (size / 2) + "x" + size + " [upperright];[base][upperleft] overlay=shortest=1 [tmp1];[tmp1][middleright] overlay=shortest=1:x=" + (size / 3) + "[tmp2];[tmp2][upperright] overlay=shortest=1:x=" + ((size / 3) * 2));
+        this.cmd.add("nullsrc=size=" + size + "x" + size + " [base];[0:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + size + " [upperleft];[1:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + size + " [middleright];[2:v] setpts=PTS-STARTPTS, scale=" + (size / 3) + "x" + size + " [upperright];[base][upperleft] overlay=shortest=1 [tmp1];[tmp1][middleright] overlay=shortest=1:x=" + (size / 3) + "[tmp2];[tmp2][upperright] overlay=shortest=1:x=" + ((size / 3) * 2));
         this.cmd.add("-shortest");
         this.cmd.add("-c:v");
         this.cmd.add("libx264");
@@ -2066,9 +2065,9 @@ public class FfmpegAndroid extends Activity {
         if (context == null || singlePath == null || output == null) {
             Toast.makeText(context, "Need an input and output filepath!", 0).show();
         }
-        // No -y here, so an existing output file makes ffmpeg wait for an answer.
         this.cmd = new LinkedList();
         this.cmd.add(this.mFfmpegInstallPath);
+        this.cmd.add("-y");
         this.cmd.add("-i");
         this.cmd.add(singlePath);
         this.cmd.add("-acodec");

@@ -67,6 +67,33 @@ public class FfmpegAndroidTest {
     }
 
     @Test
+    public void anExistingOutputIsReplaced() throws Exception {
+        File sine = media("sine.mp3", "-f", "lavfi", "-i", "sine=frequency=440:duration=6");
+        File out = new File(dir, "trimmed.mp3");
+        editor.trimAudio(editor, sine.getPath(), 1, 4, out.getPath());
+        editor.trimAudio(editor, sine.getPath(), 1, 2, out.getPath());
+        assertEquals(1.0, Double.parseDouble(probe(out, "format=duration")), 0.1);
+        File converted = media("converted.mp3", "-f", "lavfi", "-i", "sine=duration=1");
+        editor.audio_conversion(editor, sine.getPath(), converted.getPath());
+        assertEquals(6.0, Double.parseDouble(probe(converted, "format=duration")), 0.1);
+    }
+
+    @Test
+    public void mixingTakesEveryInputAndEndsWithTheShortest() throws Exception {
+        String three = media("three.wav", "-f", "lavfi", "-i", "sine=duration=3").getPath();
+        String one = media("one.wav", "-f", "lavfi", "-i", "sine=frequency=880:duration=1").getPath();
+        File out = new File(dir, "mix3.mp3");
+        editor.audioMixingThree(editor, three, three, one, out.getPath());
+        assertEquals(1.0, Double.parseDouble(probe(out, "format=duration")), 0.1);
+        out = new File(dir, "mix4.mp3");
+        editor.audioMixingfour(editor, three, three, three, one, out.getPath());
+        assertEquals(1.0, Double.parseDouble(probe(out, "format=duration")), 0.1);
+        out = new File(dir, "mix5.mp3");
+        editor.audioMixingfive(editor, three, three, three, three, one, out.getPath());
+        assertEquals(1.0, Double.parseDouble(probe(out, "format=duration")), 0.1);
+    }
+
+    @Test
     public void videoTrimIsAsLongAsEndMinusStart() throws Exception {
         File out = new File(dir, "trimmed.mp4");
         editor.trimVideo(editor, video("clip.mp4", 4).getPath(), 1, 3, out.getPath());
@@ -87,5 +114,36 @@ public class FfmpegAndroidTest {
         File out = new File(dir, "collage.mp4");
         editor.box2(editor, 200, video("a.mp4", 1).getPath(), video("b.mp4", 1).getPath(), out.getPath());
         assertEquals("200,200", probe(out, "stream=width,height"));
+    }
+
+    /** The colour at x,y of a video's first frame, each channel rounded to 0 or 255. */
+    private static String colourAt(File video, int x, int y) throws Exception {
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "1",
+                "-vf", "crop=2:2:" + x + ":" + y + ",scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = ffmpeg.getInputStream().readNBytes(3);
+        return (rgb[0] & 255) / 128 * 255 + "," + (rgb[1] & 255) / 128 * 255 + "," + (rgb[2] & 255) / 128 * 255;
+    }
+
+    @Test
+    public void collageTilesShowTheirOwnInputWhole() throws Exception {
+        String[] in = new String[5];
+        String[] colours = {"red", "lime", "blue", "yellow", "white"};
+        for (int i = 0; i < 5; i++) {
+            in[i] = media(colours[i] + ".mp4", "-f", "lavfi", "-i", "color=" + colours[i] + ":size=160x120:duration=1", "-pix_fmt", "yuv420p").getPath();
+        }
+        File out = new File(dir, "collage39.mp4");
+        editor.box39(editor, 240, in[0], in[1], in[2], in[3], in[4], out.getPath());
+        assertEquals("the second input is top middle", "0,255,0", colourAt(out, 120, 60));
+        assertEquals("255,255,255", colourAt(out, 120, 180));
+        out = new File(dir, "collage44.mp4");
+        editor.box44(editor, 240, in[0], in[1], in[2], in[3], in[4], out.getPath());
+        assertEquals("the third input is in the centre", "0,0,255", colourAt(out, 120, 120));
+        assertEquals("255,255,0", colourAt(out, 200, 120));
+
+        String halves = media("halves.mp4", "-f", "lavfi", "-i", "color=red:size=160x120:duration=1,drawbox=x=80:w=80:h=120:color=blue:t=fill", "-pix_fmt", "yuv420p").getPath();
+        out = new File(dir, "columns.mp4");
+        editor.box5(editor, 240, halves, halves, halves, out.getPath());
+        // The first column is 80 px wide, so its input's blue right half starts at x 40.
+        assertEquals("0,0,255", colourAt(out, 50, 120));
     }
 }
