@@ -269,11 +269,11 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 				    {
 				        // Any link tapped in the banner page reloads the page and is opened as a
 				        // store details link; a url without the prefix keeps its whole text as
-				        // appId.
+				        // appId. Returning true keeps the web view on the reloaded banner.
 				        String appId=url.replace("market://details?id=","");
 				        wv.loadUrl(startAdUrl);
 				        actionView("market://details?id="+appId);
-				        return super.shouldOverrideUrlLoading(view,url);
+				        return true;
 				    }
 				});
   

@@ -148,7 +148,7 @@ public class second extends FfmpegAndroid {
 
     private Integer[] image_effects = {
 
-            R.drawable.original, R.drawable.grayscale, R.drawable.invert, R.drawable.hue, R.drawable.brightness, R.drawable.contrast, R.drawable.tint, R.drawable.blur, R.drawable.colordepth
+            R.drawable.original, R.drawable.grayscale, R.drawable.invert, R.drawable.hue, R.drawable.brightness, R.drawable.contrast, R.drawable.tint, R.drawable.blur, R.drawable.saturation, R.drawable.colordepth
 
     };
 
@@ -339,7 +339,9 @@ public class second extends FfmpegAndroid {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(imgPath), null, options);
+            FileInputStream in = new FileInputStream(imgPath);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
             int imageWidth = options.outWidth;
             int imageHeight = options.outHeight;
             int desiredWidth = imagwidth;
@@ -360,7 +362,9 @@ public class second extends FfmpegAndroid {
             options.inSampleSize = inSampleSize;
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(new FileInputStream(imgPath), null, options);
+            in = new FileInputStream(imgPath);
+            Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
 
             // The scale is computed from the halved bounds estimate, not the decoded bitmap's real
             // size, so with odd source sizes the result can differ from the target by a pixel or
@@ -481,10 +485,9 @@ public class second extends FfmpegAndroid {
                 } catch (Exception e) {
 
                 }
-                // The exit code is only logged; a non-zero exit still returns the path and opens
-                // the preview.
+                // A non-zero exit returns null, so onPostExecute shows no preview.
                 onExit(exitValue);
-                return gifRandomName;
+                return exitValue == 0 ? gifRandomName : null;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -670,9 +673,10 @@ public class second extends FfmpegAndroid {
             // the string value of a drawable resource is its file path inside the package
             imageName = context.getResources().getString(imagesid[i]).replace("res/drawable/", "");
             externalStorageFile = new File(gifFolder, imageName);
-            try {
-                pipeStreams(context.getResources().openRawResource(imagesid[i]), new FileOutputStream(externalStorageFile));
-            } catch (FileNotFoundException e) {
+            try (InputStream in = context.getResources().openRawResource(imagesid[i]);
+                 FileOutputStream out = new FileOutputStream(externalStorageFile)) {
+                pipeStreams(in, out);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -739,7 +743,7 @@ public class second extends FfmpegAndroid {
             sample();
 
         } catch (IOException e) {
-
+            return null;
         }
 
         return shareImageFileName;

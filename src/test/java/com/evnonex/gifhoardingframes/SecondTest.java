@@ -102,13 +102,18 @@ public class SecondTest {
         editor.findViewById(R.id.btnEffects).performClick();
         Gallery effects = (Gallery) editor.findViewById(R.id.effect);
         assertEquals(View.VISIBLE, effects.getVisibility());
-        assertEquals(9, effects.getAdapter().getCount());
+        assertEquals(10, effects.getAdapter().getCount());
         effects.performItemClick(null, 2, 2);
         Bitmap inverted = photo(editor).bitmap;
         int before = original.getPixel(5, 5), after = inverted.getPixel(5, 5);
         assertEquals(255 - Color.red(before), Color.red(after));
         assertEquals(255 - Color.blue(before), Color.blue(after));
         assertEquals(View.GONE, effects.getVisibility());
+
+        int last = effects.getAdapter().getCount() - 1;
+        assertEquals(R.drawable.colordepth, ((RowItem) effects.getAdapter().getItem(last)).getImageId());
+        effects.performItemClick(null, last, last);
+        assertEquals(Effects.docolordepth(original, 60).getPixel(5, 5), photo(editor).bitmap.getPixel(5, 5));
     }
 
     @Test
