@@ -38,9 +38,8 @@ public class FfmpegAndroid extends Activity {
     private void displayFfmpegAlert() {
         new f.a_2(this).g(this.context.getResources().getColor(R.color.white)).a(R.string.error_title).b(this.context.getResources().getColor(R.color.textColorSecondary)).c(R.string.error_content).d(this.context.getResources().getColor(R.color.textColorSecondary)).e(R.string.finish).f(this.context.getResources().getColor(R.color.textBackgroundSecondary)).a(new f.j() {
             @Override
-            public void a(f fVar, com.afollestad.materialdialogs.b bVar) {
-                Activity activity = FfmpegAndroid.this;
-                activity.finish();
+            public void a(f dialog, com.afollestad.materialdialogs.b which) {
+                finish();
             }
         }).c();
     }
@@ -53,7 +52,7 @@ public class FfmpegAndroid extends Activity {
         int hours = totalSecs / 3600;
         int minutes = (totalSecs % 3600) / 60;
         int seconds = totalSecs % 60;
-        return (String) (twoDigitString(hours) + ":" + twoDigitString(minutes) + ":" + twoDigitString(seconds));
+        return twoDigitString(hours) + ":" + twoDigitString(minutes) + ":" + twoDigitString(seconds);
     }
 
     /**
@@ -64,11 +63,11 @@ public class FfmpegAndroid extends Activity {
     }
 
     // Prefixes the ffmpeg path with "KEY=VALUE " pairs for each environment variable.
-    static String getFFmpeg(Context ctx, Map<String, String> environmentVaribles) {
+    static String getFFmpeg(Context ctx, Map<String, String> environmentVariables) {
         StringBuilder ffmpeg = new StringBuilder("");
-        if (environmentVaribles != null) {
-            for (Map.Entry<String, String> entry : environmentVaribles.entrySet()) {
-                ffmpeg.append((String) entry.getKey()).append("=").append((String) entry.getValue()).append(" ");
+        if (environmentVariables != null) {
+            for (Map.Entry<String, String> entry : environmentVariables.entrySet()) {
+                ffmpeg.append(entry.getKey()).append("=").append(entry.getValue()).append(" ");
             }
         }
         ffmpeg.append(getFFmpeg(ctx));
@@ -126,12 +125,12 @@ public class FfmpegAndroid extends Activity {
         if (context == null || source1 == null || source2 == null || output == null) {
             // Toast.makeText needs a Context, so when context itself is null this call is not a
             // usable report, and the method goes on to build and run the command either way.
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
         // Each builder replaces the shared cmd list, and processRunnable reads that field, so the
         // list has to be complete before processRunnable is called and a second builder must not
         // start while one is being filled.
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         // mFfmpegInstallPath is set in onCreate, so every builder has to run after onCreate;
         // before that the first list element is null.
         this.cmd.add(this.mFfmpegInstallPath);
@@ -159,9 +158,9 @@ public class FfmpegAndroid extends Activity {
 
     public void audioFromVideo(Context context, String source, String outPutpath) {
         if (context == null || source == null || outPutpath == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -178,9 +177,9 @@ public class FfmpegAndroid extends Activity {
 
     public void audioMixing(Context context, String audioinputl, String audioinputR, String audiooutput) {
         if (context == null || audioinputl == null || audioinputR == null || audiooutput == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -202,9 +201,9 @@ public class FfmpegAndroid extends Activity {
 
     public void audioMixingThree(Context context, String audioinputl, String audioinputR, String audioinputM, String audiooutput) {
         if (context == null || audioinputl == null || audioinputR == null || audioinputM == null || audiooutput == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -226,9 +225,9 @@ public class FfmpegAndroid extends Activity {
 
     public void audioMixingfive(Context context, String audioinputl, String audioinputR, String audioinputM, String audioinputT, String audioinputY, String audiooutput) {
         if (context == null || audioinputl == null || audioinputR == null || audioinputM == null || audioinputT == null || audioinputY == null || audiooutput == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -254,9 +253,9 @@ public class FfmpegAndroid extends Activity {
 
     public void audioMixingfour(Context context, String audioinputl, String audioinputR, String audioinputM, String audioinputT, String audiooutput) {
         if (context == null || audioinputl == null || audioinputR == null || audioinputM == null || audioinputT == null || audiooutput == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -280,9 +279,9 @@ public class FfmpegAndroid extends Activity {
 
     public void audio_conversion(Context context, String audiosource, String audiofilepath) {
         if (context == null || audiosource == null || audiofilepath == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -300,9 +299,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box1(Context context, int size, String input, String output) {
         if (context == null || input == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -334,9 +333,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box10(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -366,9 +365,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box11(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -398,9 +397,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box12(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -430,9 +429,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box13(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -462,9 +461,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box14(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -494,9 +493,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box15(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -526,9 +525,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box16(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -560,9 +559,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box17(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -595,9 +594,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box18(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -629,9 +628,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box19(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -663,9 +662,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box2(Context context, int size, String input1, String input2, String output) {
         if (context == null || input1 == null || input2 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -693,9 +692,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box20(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -727,9 +726,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box21(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -761,9 +760,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box22(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -795,9 +794,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box23(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -829,9 +828,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box24(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -863,9 +862,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box25(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -897,9 +896,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box26(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -931,9 +930,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box27(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -965,9 +964,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box28(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -999,9 +998,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box29(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1033,9 +1032,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box3(Context context, int size, String input1, String input2, String output) {
         if (context == null || input1 == null || input2 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1062,9 +1061,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box30(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1096,9 +1095,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box31(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1130,9 +1129,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box32(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1164,9 +1163,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box33(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1198,9 +1197,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box34(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1232,9 +1231,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box35(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1267,9 +1266,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box36(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1301,9 +1300,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box37(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1335,9 +1334,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box38(Context context, int size, String input1, String input2, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1369,9 +1368,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box39(Context context, int size, String input1, String input2, String input3, String input4, String input5, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || input5 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1403,9 +1402,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box4(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1435,9 +1434,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box40(Context context, int size, String input1, String input2, String input3, String input4, String input5, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1471,9 +1470,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box41(Context context, int size, String input1, String input2, String input3, String input4, String input5, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1507,9 +1506,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box42(Context context, int size, String input1, String input2, String input3, String input4, String input5, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || input5 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1543,9 +1542,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box43(Context context, int size, String input1, String input2, String input3, String input4, String input5, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || input5 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1579,9 +1578,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box44(Context context, int size, String input1, String input2, String input3, String input4, String input5, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || input5 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1613,9 +1612,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box45(Context context, int size, String input1, String input2, String input3, String input4, String input5, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || input5 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1649,9 +1648,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box5(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1679,9 +1678,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box6(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1711,9 +1710,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box7(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1743,9 +1742,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box8(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1775,9 +1774,9 @@ public class FfmpegAndroid extends Activity {
 
     public void box9(Context context, int size, String input1, String input2, String input3, String output) {
         if (context == null || input1 == null || input2 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1811,9 +1810,9 @@ public class FfmpegAndroid extends Activity {
      */
     public void boxSixteen(Context context, String input1, String input2, int size, String input3, String input4, String output) {
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1852,9 +1851,9 @@ public class FfmpegAndroid extends Activity {
 
     public void drawGrid(Context context, String input, int size, String output) {
         if (context == null || input == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1871,9 +1870,9 @@ public class FfmpegAndroid extends Activity {
 
     public void firstImage(Context context, String input, int cropWidth, int cropHeight, String output) {
         if (context == null || input == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1897,8 +1896,8 @@ public class FfmpegAndroid extends Activity {
      * Only builds and returns the list; nothing runs it here, and it also replaces the shared cmd
      * field.
      */
-    public List<String> imageToGif(int width, int height, String WmPath, String listt, String outPutPath) {
-        this.cmd = new LinkedList();
+    public List<String> imageToGif(int width, int height, String WmPath, String inputPath, String outPutPath) {
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         // -loop 0 and -r 2 apply to the input because they come before -i; the second -r 2 sets
@@ -1908,7 +1907,7 @@ public class FfmpegAndroid extends Activity {
         this.cmd.add("-r");
         this.cmd.add("2");
         this.cmd.add("-i");
-        this.cmd.add(listt);
+        this.cmd.add(inputPath);
         this.cmd.add("-vf");
         // The movie source reads WmPath, scales it to width by height and overlays it at 0,0 on
         // every frame. WmPath is inserted into the filter text as is, so characters the filter
@@ -1922,24 +1921,24 @@ public class FfmpegAndroid extends Activity {
         return this.cmd;
     }
 
-    public void imagesToVideo(Context context, String listt, String outPutPath) {
-        if (context == null || listt == null || outPutPath == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+    public void imagesToVideo(Context context, String inputPath, String outPutPath) {
+        if (context == null || inputPath == null || outPutPath == null) {
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
-        // image2 reads a numbered image sequence matching the listt pattern.
+        // image2 reads a numbered image sequence matching the inputPath pattern.
         this.cmd.add("-f");
         this.cmd.add("image2");
         this.cmd.add("-i");
-        this.cmd.add(listt);
+        this.cmd.add(inputPath);
         this.cmd.add(outPutPath);
         processRunnable(context);
     }
 
     public void muxAudioVideo(Context context, String audioPath, String inputPath, String outPutPath) {
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -1978,11 +1977,11 @@ public class FfmpegAndroid extends Activity {
         this.mFfmpegInstallPath = getFFmpeg(this.context, null);
     }
 
-    public void phototovideo(Context context, String listt, int cropSize, String outPutPath) {
-        if (context == null || listt == null || outPutPath == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+    public void phototovideo(Context context, String inputPath, int cropSize, String outPutPath) {
+        if (context == null || inputPath == null || outPutPath == null) {
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-f");
@@ -1994,7 +1993,7 @@ public class FfmpegAndroid extends Activity {
         this.cmd.add("-loop");
         this.cmd.add("1");
         this.cmd.add("-i");
-        this.cmd.add(listt);
+        this.cmd.add(inputPath);
         this.cmd.add("-vframes");
         this.cmd.add("15");
         this.cmd.add("-s");
@@ -2016,9 +2015,9 @@ public class FfmpegAndroid extends Activity {
 
     public void rotateVideo(Context context, String inputPath, String outPutPath, String rotation_deg) {
         if (context == null || inputPath == null || outPutPath == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -2040,9 +2039,9 @@ public class FfmpegAndroid extends Activity {
 
     public void sample_imge_frmerate(Context context, String inputPath, String outPutPath) {
         if (context == null || inputPath == null || outPutPath == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -2063,9 +2062,9 @@ public class FfmpegAndroid extends Activity {
 
     public void trimAudio(Context context, String singlePath, int start, int end, String output) {
         if (context == null || singlePath == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -2088,9 +2087,9 @@ public class FfmpegAndroid extends Activity {
 
     public void trimAudioFrmVideo(Context context, String inputPath, int startDur, int endDur, String outputPath) {
         if (context == null || inputPath == null || outputPath == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -2112,7 +2111,7 @@ public class FfmpegAndroid extends Activity {
     public void trimVideo(Context context, String inputPath, int startDur, int endDur, String outputPath) {
         // The -ss and -t values come from the same helpers as the audio trims, so both are whole
         // seconds with a .0 suffix.
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -2135,9 +2134,9 @@ public class FfmpegAndroid extends Activity {
 
     public void vid_imge_frmerate(Context context, String inputPath, String outPutPath) {
         if (context == null || inputPath == null || outPutPath == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -2151,17 +2150,17 @@ public class FfmpegAndroid extends Activity {
         processRunnable(context);
     }
 
-    public void videoFrmAud_Images(Context context, String singlePath, String output, String outPutPath) {
-        if (context == null || singlePath == null || output == null || outPutPath == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+    public void videoFrmAud_Images(Context context, String singlePath, String secondInput, String outPutPath) {
+        if (context == null || singlePath == null || secondInput == null || outPutPath == null) {
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
         this.cmd.add(singlePath);
         this.cmd.add("-i");
-        this.cmd.add(output);
+        this.cmd.add(secondInput);
         // Audio is copied unchanged from whichever input carries it.
         this.cmd.add("-acodec");
         this.cmd.add("copy");
@@ -2169,27 +2168,26 @@ public class FfmpegAndroid extends Activity {
         processRunnable(context);
     }
 
-    public void videoGallery(Context context, String outputpath1, String outputPath2, String outputPath3, String outputPath4, String outputPath5) {
-        if (context == null || outputpath1 == null || outputPath2 == null || outputPath3 == null || outputPath4 == null || outputPath5 == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+    public void videoGallery(Context context, String input1, String input2, String input3, String input4, String output) {
+        if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
-        this.cmd.add(outputpath1);
+        this.cmd.add(input1);
         this.cmd.add("-i");
-        this.cmd.add(outputPath2);
+        this.cmd.add(input2);
         this.cmd.add("-i");
-        this.cmd.add(outputPath3);
+        this.cmd.add(input3);
         this.cmd.add("-i");
-        this.cmd.add(outputPath4);
+        this.cmd.add(input4);
         this.cmd.add("-filter_complex");
         // Fixed 640x480 canvas with four 320x240 quarters at 0,0, 320,0, 0,240 and 320,240.
-        // outputPath5 is the file written; the first four paths are inputs.
         this.cmd.add("nullsrc=size=640x480 [base];[0:v] setpts=PTS-STARTPTS, scale=320x240 [upperleft];[1:v] setpts=PTS-STARTPTS, scale=320x240 [upperright];[2:v] setpts=PTS-STARTPTS, scale=320x240 [lowerleft];[3:v] setpts=PTS-STARTPTS, scale=320x240 [lowerright];[base][upperleft] overlay=shortest=1 [tmp1];[tmp1][upperright] overlay=shortest=1:x=320 [tmp2];[tmp2][lowerleft] overlay=shortest=1:y=240 [tmp3];[tmp3][lowerright] overlay=shortest=1:x=320:y=240");
         this.cmd.add("-shortest");
-        this.cmd.add(outputPath5);
+        this.cmd.add(output);
         processRunnable(context);
     }
 
@@ -2200,9 +2198,9 @@ public class FfmpegAndroid extends Activity {
         int modThick = thickness * 2;
         int modThick1 = thickness * 3;
         if (context == null || input1 == null || input2 == null || input3 == null || input4 == null || output == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
@@ -2241,12 +2239,10 @@ public class FfmpegAndroid extends Activity {
     }
 
     public void videoToImages(Context context, String source, String outPutpath) {
-        // Same check as the other builders, written with bitwise flags: the toast shows when
-        // context, source or outPutpath is null.
-        if (((context == null ? 1 : 0) | (source != null ? 0 : 1)) != 0 || outPutpath == null) {
-            Toast.makeText(context, "Need an input and output filepath!", 0).show();
+        if (context == null || source == null || outPutpath == null) {
+            Toast.makeText(context, "Need an input and output filepath!", Toast.LENGTH_SHORT).show();
         }
-        this.cmd = new LinkedList();
+        this.cmd = new LinkedList<>();
         this.cmd.add(this.mFfmpegInstallPath);
         this.cmd.add("-y");
         this.cmd.add("-i");
