@@ -28,7 +28,7 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
         }
-        ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
+        ImageView icon = convertView.findViewById(R.id.icon);
         icon.setImageResource(getItem(position).getImageId());
         return convertView;
     }

@@ -197,8 +197,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 			return;
 		}
 
-		// Visibility 0 is View.VISIBLE.
-		if (adLoadingLayout.getVisibility() == 0) {
+		if (adLoadingLayout.getVisibility() == View.VISIBLE) {
 			return;
 		}
 
@@ -228,7 +227,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		setContentView(R.layout.activity_first);
 
 		// initialize the utility variable
-		display = (getWindowManager().getDefaultDisplay());
+		display = getWindowManager().getDefaultDisplay();
 		
 		// height and width of the screen is calculated here
 		height=display.getHeight();
@@ -236,7 +235,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		   
 		context=this; // this refers to the first activity
 
-		adLoadingLayout = (RelativeLayout) findViewById(R.id.ad_loading_layout);
+		adLoadingLayout = findViewById(R.id.ad_loading_layout);
 		
 		// the loading-time ad is set up only when the activity is not recreated
         if (!IsActivityRecreated) {
@@ -252,7 +251,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		// get the current apiversion
 		currentapiVersion = Build.VERSION.SDK_INT;
 		try{  
-			WebView wv=(WebView) findViewById(R.id.webView);
+			WebView wv=findViewById(R.id.webView);
 			 if(isConnectedToInternet()){
 				 ViewGroup.LayoutParams LP=wv.getLayoutParams();
 				// The web view width is 66% of the screen height, for example 1920 px high gives
@@ -263,7 +262,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 				wv.getSettings().setLoadWithOverviewMode(true);
 				wv.getSettings().setUseWideViewPort(true);
 				wv.loadUrl(startAdUrl);	
-				wv.setBackgroundColor(0);
+				wv.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 				wv.setWebViewClient(new WebViewClient() {
 				public boolean shouldOverrideUrlLoading(WebView view, String url)
 				    {
@@ -319,7 +318,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		refreshAd_dialog();
 		
 		// initialize buttons with default view id's
-		camera = (Button) findViewById(R.id.btnCamera);
+		camera = findViewById(R.id.btnCamera);
 		camera.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -334,7 +333,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 			}
 		});
 
-		gallery = (Button) findViewById(R.id.btnGallery);
+		gallery = findViewById(R.id.btnGallery);
 		gallery.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -367,8 +366,8 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		});
 
 		// initialize Button with Default id's
-		btnFree = (Button) findViewById(R.id.btnFree);
-		btnMore = (Button) findViewById(R.id.btnMore);
+		btnFree = findViewById(R.id.btnFree);
+		btnMore = findViewById(R.id.btnMore);
 
 		// set Click listeners for the Button Object
 		btnFree.setOnClickListener(this);
@@ -377,13 +376,13 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 
 		MobileAds.initialize(FirstActivity.this, ADMOB_APP_ID);
 
-		requestPopup = (LinearLayout) findViewById(R.id.popupButton);
-		frameLayout = (FrameLayout) findViewById(R.id.popup_adplaceholder);
-		layoutContainer = (LinearLayout) findViewById(R.id.layoutContainer);
+		requestPopup = findViewById(R.id.popupButton);
+		frameLayout = findViewById(R.id.popup_adplaceholder);
+		layoutContainer = findViewById(R.id.layoutContainer);
 		
 		animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale);
 		
-		popUpImageView = (ImageView) findViewById(R.id.popUpImageView);
+		popUpImageView = findViewById(R.id.popUpImageView);
 		
 		// the popup icon is sized from the width of the free image
 		Bitmap bmp=BitmapFactory.decodeResource(getResources(), R.drawable.free);
@@ -639,7 +638,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		dialog.setCancelable(true);
 
 		// Button more
-		TextView btnMore = (TextView) dialog.findViewById(R.id.btnYes);
+		TextView btnMore = dialog.findViewById(R.id.btnYes);
 		btnMore.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -654,7 +653,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		});
 
 		// Button Exit Button
-		TextView btn_exit = (TextView) dialog.findViewById(R.id.btnNo);
+		TextView btn_exit = dialog.findViewById(R.id.btnNo);
 		btn_exit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -665,10 +664,10 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		});
 		
 		
-		FrameLayout popupAdPlaceHolder = (FrameLayout) dialog
+		FrameLayout popupAdPlaceHolder = dialog
 				.findViewById(R.id.popup_adplaceholder_dialog);
 
-		LinearLayout layoutContainer_dialog = (LinearLayout) dialog
+		LinearLayout layoutContainer_dialog = dialog
 				.findViewById(R.id.layoutContainer_dialog);
 
 		// show the native ad if one has been loaded
@@ -698,9 +697,8 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 	}
 
 	// Populating Ads 
-	private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
+	private void populateAppInstallAdView(NativeAppInstallAd appInstallAd,
 			NativeAppInstallAdView adView) {
-		NativeAppInstallAd appInstallAd = nativeAppInstallAd;
 		appInstallAd.getVideoController().setVideoLifecycleCallbacks(
 				new VideoController.VideoLifecycleCallbacks() {
 					@Override
@@ -733,7 +731,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		((TextView) adView.getHeadlineView()).setText(appInstallAd
 				.getHeadline());
 		((TextView) adView.getBodyView()).setText(appInstallAd.getBody());
-		((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
 		((ImageView) adView.getIconView()).setImageDrawable(appInstallAd.getIcon().getDrawable());
 
@@ -746,7 +744,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		// high gives 768 px.
 		RLP.height =  (int) (display.getHeight()/2.5f);
 		
-		MediaView mediaView = (MediaView) adView
+		MediaView mediaView = adView
 				.findViewById(R.id.popup_appinstall_image);
 		mediaView.setLayoutParams(RLP);
 		
@@ -758,8 +756,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 	}
 
 	private void populateAppInstallAdView_dialog(
-			NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-		NativeAppInstallAd appInstallAd = nativeAppInstallAd;
+			NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
 
 		adView.setHeadlineView(adView
 				.findViewById(R.id.popup_appinstall_headline_dialog));
@@ -773,7 +770,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		((TextView) adView.getHeadlineView()).setText(appInstallAd
 				.getHeadline());
 		((TextView) adView.getBodyView()).setText(appInstallAd.getBody());
-		((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adView.getCallToActionView()).setText(appInstallAd
 				.getCallToAction());
 		((ImageView) adView.getIconView()).setImageDrawable(appInstallAd
@@ -813,7 +810,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		((TextView) adView.getHeadlineView()).setText(nativeContentAd
 				.getHeadline());
 		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
-		((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adView.getCallToActionView()).setText(nativeContentAd
 				.getCallToAction());
 
@@ -857,7 +854,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		((TextView) adView.getHeadlineView()).setText(nativeContentAd
 				.getHeadline());
 		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
-		((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adView.getCallToActionView()).setText(nativeContentAd
 				.getCallToAction());
 
@@ -897,8 +894,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 			public void onAppInstallAdLoaded(
 					NativeAppInstallAd nativeAppInstallAd) {
 				isNativeInstall = true;
-				 Bitmap bmp=null;
-	             bmp=((BitmapDrawable)nativeAppInstallAd.getIcon().getDrawable()).getBitmap();
+				 Bitmap bmp=((BitmapDrawable)nativeAppInstallAd.getIcon().getDrawable()).getBitmap();
 	            popUpImageView.setImageBitmap(bmp);
 				adviewNative = nativeAppInstallAd;
 				requestPopup.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ public class GifPreview extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gif_preview);
         String path = getIntent().getStringExtra("gifFile");
-        WebView webView = (WebView) findViewById(R.id.gifView);
+        WebView webView = findViewById(R.id.gifView);
         webView.loadUrl(Uri.fromFile(new File(path)).toString());
     }
 }

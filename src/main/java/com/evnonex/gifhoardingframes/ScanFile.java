@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 
 import java.io.File;
 
@@ -17,7 +18,7 @@ public class ScanFile {
      * the scan-file broadcast for it.
      */
     public void refreshGallery(Context context, String path, int apiVersion) {
-        if (apiVersion >= 19) {
+        if (apiVersion >= Build.VERSION_CODES.KITKAT) {
             MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
         } else {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

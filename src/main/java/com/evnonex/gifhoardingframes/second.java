@@ -208,7 +208,7 @@ public class second extends FfmpegAndroid {
                 File file = new File(dir, children[i]);
                 deleteDir(file);
                 dir.delete();
-                if (currentApiVersion > 18) {
+                if (currentApiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     MediaScannerConnection.scanFile(this,
                             new String[]{file.toString()},
                             null,
@@ -226,7 +226,7 @@ public class second extends FfmpegAndroid {
                 Intent intent;
                 // API 18 and below rescans the whole external storage root; newer versions scan
                 // only this directory.
-                if (currentApiVersion <= 18) {
+                if (currentApiVersion <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory()));
                 } else {
                     intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -573,14 +573,14 @@ public class second extends FfmpegAndroid {
 
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
-        ((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+        adView.getCallToActionView().setVisibility(View.VISIBLE);
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rl.width = display.getWidth();
         rl.height = (int) (display.getHeight() / 2.5F);
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.popup_appinstall_image);
+        MediaView mediaView = adView.findViewById(R.id.popup_appinstall_image);
         mediaView.setLayoutParams(rl);
         adView.setMediaView(mediaView);
 
@@ -702,7 +702,7 @@ public class second extends FfmpegAndroid {
 
         ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
-        ((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+        adView.getCallToActionView().setVisibility(View.VISIBLE);
         ((Button) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
         ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
         NativeAd.Image logoImage = nativeContentAd.getLogo();
@@ -775,12 +775,12 @@ public class second extends FfmpegAndroid {
                 if (file.exists()) {
                     // Below API 11 the file is removed directly; above it, the file's MediaStore
                     // row is deleted instead.
-                    if (currentapiVersion >= 11)
+                    if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB)
                         deleteFileFromMediaStore(getApplicationContext().getContentResolver(), file);
                     else
                         file.delete();
                 }
-                if (currentapiVersion < 18) {
+                if (currentapiVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory()));
                     sendBroadcast(mediaScanIntent);
                 }
@@ -821,19 +821,19 @@ public class second extends FfmpegAndroid {
 
         MobileAds.initialize(this, ADMOB_APP_ID);
 
-        requestPopup = (LinearLayout) findViewById(R.id.popupButton);
-        frameLayout = (FrameLayout) findViewById(R.id.popup_adplaceholder1);
-        layoutContainer = (LinearLayout) findViewById(R.id.layoutContainer1);
+        requestPopup = findViewById(R.id.popupButton);
+        frameLayout = findViewById(R.id.popup_adplaceholder1);
+        layoutContainer = findViewById(R.id.layoutContainer1);
 
         animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale);
-        popUpImageView = (ImageView) findViewById(R.id.popUpImageView);
+        popUpImageView = findViewById(R.id.popUpImageView);
         // The ad placeholder takes half the screen width and the full height.
         frameLayout.setLayoutParams(new LinearLayout.LayoutParams(width / 2, height));
         layoutContainer.setVisibility(View.INVISIBLE);
         animation.setRepeatCount(Animation.INFINITE);
         refreshAd();
 
-        btnConvert = (Button) findViewById(R.id.btnConvert);
+        btnConvert = findViewById(R.id.btnConvert);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.share);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -851,8 +851,8 @@ public class second extends FfmpegAndroid {
         interstitialBackPress.loadAd(back);
 
 
-        rel = (RelativeLayout) findViewById(R.id.home);
-        ownphoto = (FrameLayout) findViewById(R.id.ownphoto);
+        rel = findViewById(R.id.home);
+        ownphoto = findViewById(R.id.ownphoto);
         ViewGroup.LayoutParams params1 = ownphoto.getLayoutParams();
 
         // The photo area and GIF size follow screen height in steps: below 480 uses 320, 480 to
@@ -886,10 +886,10 @@ public class second extends FfmpegAndroid {
 
         ownphoto.setLayoutParams(params1);
 
-        frame1 = (FrameLayout) findViewById(R.id.Frame1);
-        photo = (FrameLayout) findViewById(R.id.Framelayout2);
-        frame = (Gallery) findViewById(R.id.ga);
-        effects = (Gallery) findViewById(R.id.effect);
+        frame1 = findViewById(R.id.Frame1);
+        photo = findViewById(R.id.Framelayout2);
+        frame = findViewById(R.id.ga);
+        effects = findViewById(R.id.effect);
 
 
         frame1.setOnTouchListener(new View.OnTouchListener() {
@@ -913,16 +913,15 @@ public class second extends FfmpegAndroid {
         s.setMargins((-displayMetrics.widthPixels / 2), s.topMargin, s.rightMargin,
                 s.bottomMargin);
 
-        new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         ViewGroup.MarginLayoutParams m1 = (ViewGroup.MarginLayoutParams) frame.getLayoutParams();
         m1.setMargins((-displayMetrics.widthPixels / 2), m1.topMargin, m1.rightMargin,
                 m1.bottomMargin);
 
 
-        btnFrames = (Button) findViewById(R.id.btnFrame);
-        btnEffects = (Button) findViewById(R.id.btnEffects);
-        btnConvert = (Button) findViewById(R.id.btnConvert);
+        btnFrames = findViewById(R.id.btnFrame);
+        btnEffects = findViewById(R.id.btnEffects);
+        btnConvert = findViewById(R.id.btnConvert);
         frame.setVisibility(View.GONE);
 
         effects.setVisibility(View.GONE);
@@ -1351,7 +1350,7 @@ public class second extends FfmpegAndroid {
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override
@@ -1392,7 +1391,7 @@ public class second extends FfmpegAndroid {
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override
