@@ -83,7 +83,7 @@ public class Effects {
     /**
      * adds 60 to each channel
      */
-    public static Bitmap dobrihtness(Bitmap src) {
+    public static Bitmap dobrightness(Bitmap src) {
         return mapChannels(src, x -> x + 60);
     }
 

@@ -70,8 +70,8 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 	Animation animation;
 	FrameLayout frameLayout;
 	ImageView popUpImageView;
-	private NativeAppInstallAd adviewNative,adviewNative_dialog;
-	private NativeContentAd adviewNativeContent,adviewNativeContent_dialog;
+	private NativeAppInstallAd loadedInstallAd,loadedInstallAd_dialog;
+	private NativeContentAd loadedContentAd,loadedContentAd_dialog;
 	
 	
 	
@@ -95,7 +95,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 	public String selectedImagePath;
 	int height;
 	int width;
-	int currentapiVersion;
+	int currentApiVersion;
 	
 	
 	Button camera, gallery;
@@ -249,7 +249,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 		imagePicker.a(this);
 
 		// get the current apiversion
-		currentapiVersion = Build.VERSION.SDK_INT;
+		currentApiVersion = Build.VERSION.SDK_INT;
 		try{  
 			WebView wv=findViewById(R.id.webView);
 			 if(isConnectedToInternet()){
@@ -422,13 +422,13 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 						adView = (NativeAppInstallAdView) getLayoutInflater()
 								.inflate(R.layout.ad_app_install_popup, null);
 
-						populateAppInstallAdView(adviewNative, (NativeAppInstallAdView) adView);
+						populateAppInstallAdView(loadedInstallAd, (NativeAppInstallAdView) adView);
 						
 					} else {
 						adView = (NativeContentAdView) getLayoutInflater()
 								.inflate(R.layout.native_content_ads, null);
 
-						showNativeContentAd(adviewNativeContent,
+						showNativeContentAd(loadedContentAd,
 								(NativeContentAdView) adView);
 					}
 
@@ -678,12 +678,12 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 			if (isNativeInstall_dialog) {
 				adView = (NativeAppInstallAdView) getLayoutInflater()
 						.inflate(R.layout.ad_app_install_popup_dialog, null);
-				populateAppInstallAdView_dialog(adviewNative_dialog,
+				populateAppInstallAdView_dialog(loadedInstallAd_dialog,
 						(NativeAppInstallAdView) adView);
 			} else {
 				adView = (NativeContentAdView) getLayoutInflater().inflate(
 						R.layout.native_content_ads_dialog, null);
-				showNativeContentAd_dialog(adviewNativeContent_dialog,
+				showNativeContentAd_dialog(loadedContentAd_dialog,
 						(NativeContentAdView) adView);
 			}
 
@@ -896,7 +896,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 				isNativeInstall = true;
 				 Bitmap bmp=((BitmapDrawable)nativeAppInstallAd.getIcon().getDrawable()).getBitmap();
 	            popUpImageView.setImageBitmap(bmp);
-				adviewNative = nativeAppInstallAd;
+				loadedInstallAd = nativeAppInstallAd;
 				requestPopup.setVisibility(View.VISIBLE);
 				requestPopup.setEnabled(true);
 				requestPopup.startAnimation(animation);
@@ -926,7 +926,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 					popUpImageView.setImageBitmap(bmp);
 				}
 				
-				adviewNativeContent = nativeContentAd;
+				loadedContentAd = nativeContentAd;
 				requestPopup.setVisibility(View.VISIBLE);
 				requestPopup.setEnabled(true);
 				requestPopup.startAnimation(animation);
@@ -971,7 +971,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 					NativeAppInstallAd nativeAppInstallAd) {
 				adloaded = true;
 				isNativeInstall_dialog = true;
-				adviewNative_dialog = nativeAppInstallAd;
+				loadedInstallAd_dialog = nativeAppInstallAd;
 
 			}
 		});
@@ -982,7 +982,7 @@ public class FirstActivity extends Activity implements View.OnClickListener,b{
 			public void onContentAdLoaded(NativeContentAd nativeContentAd) {
 				adloaded = true;
 				isNativeInstall_dialog = false;
-				adviewNativeContent_dialog = nativeContentAd;
+				loadedContentAd_dialog = nativeContentAd;
 
 			}
 		});

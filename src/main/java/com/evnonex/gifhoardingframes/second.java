@@ -81,14 +81,14 @@ public class second extends FfmpegAndroid {
     private static final String ADMOB_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     private RelativeLayout rel;
-    private Drawable images1;
+    private Drawable frameBackground;
     private FrameLayout frame1;
     private Bitmap frame1shot_save;
     private Gallery frame;
     private Context context;
     private Gallery effects;
     private Bitmap image;
-    private File isfile;
+    private File imageFile;
 
     private Bitmap resizeimage = null;
     private Bitmap original = null;
@@ -96,8 +96,8 @@ public class second extends FfmpegAndroid {
 
     private FrameLayout photo;
     private View view;
-    private View v1;
-    private String fieName1;
+    private View snapshotView;
+    private String snapshotName;
     private String ImagePath;
     private FrameLayout ownphoto;
     private Button btnEffects;
@@ -113,13 +113,12 @@ public class second extends FfmpegAndroid {
     LinearLayout layoutContainer;
     private String extStorageDirectory;
     private String shareImageFileName;
-    int currentapiVersion;
     private LinearLayout requestPopup;
-    private NativeAppInstallAd adviewNative;
-    private NativeContentAd adviewNativeContent;
+    private NativeAppInstallAd loadedInstallAd;
+    private NativeContentAd loadedContentAd;
     private int screenHeight, screenWidth;
     Animation animation;
-    private int imagwidth;
+    private int imagewidth;
     private int imageheight;
     private int currentApiVersion;
     private int gifwidth;
@@ -153,7 +152,7 @@ public class second extends FfmpegAndroid {
     };
 
     private int[] one = {R.drawable.one1, R.drawable.one2};
-    private int[] second_2 = {R.drawable.second1, R.drawable.second2};
+    private int[] two = {R.drawable.second1, R.drawable.second2};
     private int[] three = {R.drawable.three1, R.drawable.three2};
     private int[] four = {R.drawable.four1, R.drawable.four2};
     private int[] five = {R.drawable.five1, R.drawable.five2};
@@ -285,7 +284,7 @@ public class second extends FfmpegAndroid {
             File file = new File(imgPath);
             file.delete();
             ScanFile sf = new ScanFile();
-            sf.refreshGallery(this, imgPath, currentapiVersion);
+            sf.refreshGallery(this, imgPath, currentApiVersion);
         }
         c.close();
     }
@@ -301,7 +300,7 @@ public class second extends FfmpegAndroid {
         // 500x500.
         float resizedWidth = aspectRatio > 1 ? 500.0F : 500.0F * aspectRatio;
         float resizedHeight = aspectRatio > 1 ? 500.0F / aspectRatio : 500.0F;
-        imagwidth = (int) resizedWidth;
+        imagewidth = (int) resizedWidth;
         imageheight = (int) resizedHeight;
     }
 
@@ -310,7 +309,7 @@ public class second extends FfmpegAndroid {
         if (imgPath != null) {
             float orientationAngle = getImageOrientation(imgPath);
             getAspectRatio(imgPath);
-            selectedImageBitmap = getResizedOriginalBitmap(imgPath, orientationAngle, imagwidth, imageheight);
+            selectedImageBitmap = getResizedOriginalBitmap(imgPath, orientationAngle, imagewidth, imageheight);
         }
         return selectedImageBitmap;
     }
@@ -344,7 +343,7 @@ public class second extends FfmpegAndroid {
             in.close();
             int imageWidth = options.outWidth;
             int imageHeight = options.outHeight;
-            int desiredWidth = imagwidth;
+            int desiredWidth = imagewidth;
             int desiredHeight = imageheight;
 
             int inSampleSize = 1;
@@ -375,7 +374,7 @@ public class second extends FfmpegAndroid {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleX, scaleY);
             // Rotation is applied after scaling, so for 90 or 270 degrees the output swaps width
-            // and height relative to imagwidth and imageheight.
+            // and height relative to imagewidth and imageheight.
             matrix.postRotate(orientationAngle);
 
             original = Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), matrix, true);
@@ -506,9 +505,9 @@ public class second extends FfmpegAndroid {
                 File file = new File(result);
                 ScanFile sf = new ScanFile();
                 sf.refreshGallery(context, result, currentApiVersion);
-                Intent intent_playVideo = new Intent(context, GifPreview.class);
-                intent_playVideo.putExtra("gifFile", result);
-                startActivity(intent_playVideo);
+                Intent previewIntent = new Intent(context, GifPreview.class);
+                previewIntent.putExtra("gifFile", result);
+                startActivity(previewIntent);
             }
 
         }
@@ -600,7 +599,7 @@ public class second extends FfmpegAndroid {
                 // present.
                 Bitmap bitmap = ((BitmapDrawable) appInstallAd.getIcon().getDrawable()).getBitmap();
                 popUpImageView.setImageBitmap(bitmap);
-                adviewNative = appInstallAd;
+                loadedInstallAd = appInstallAd;
                 requestPopup.setVisibility(View.VISIBLE);
                 requestPopup.setEnabled(true);
                 requestPopup.startAnimation(animation);
@@ -626,7 +625,7 @@ public class second extends FfmpegAndroid {
                     }
                 }
                 popUpImageView.setImageBitmap(bitmap);
-                adviewNativeContent = contentAd;
+                loadedContentAd = contentAd;
                 requestPopup.setVisibility(View.VISIBLE);
                 requestPopup.setEnabled(true);
                 requestPopup.startAnimation(animation);
@@ -731,8 +730,8 @@ public class second extends FfmpegAndroid {
             // here.
             options.inSampleSize = 5;
             shareImageFileName = extStorageDirectory + sname + ".jpg";
-            isfile = new File(extStorageDirectory, sname + ".jpg");
-            FileOutputStream out = new FileOutputStream(isfile);
+            imageFile = new File(extStorageDirectory, sname + ".jpg");
+            FileOutputStream out = new FileOutputStream(imageFile);
             BufferedOutputStream bos = new BufferedOutputStream(out);
             // Quality is the caller's value, 0 to 100; the snapshot is saved at 100.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, compress, bos);
@@ -775,12 +774,12 @@ public class second extends FfmpegAndroid {
                 if (file.exists()) {
                     // Below API 11 the file is removed directly; above it, the file's MediaStore
                     // row is deleted instead.
-                    if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB)
+                    if (currentApiVersion >= Build.VERSION_CODES.HONEYCOMB)
                         deleteFileFromMediaStore(getApplicationContext().getContentResolver(), file);
                     else
                         file.delete();
                 }
-                if (currentapiVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                if (currentApiVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory()));
                     sendBroadcast(mediaScanIntent);
                 }
@@ -811,7 +810,6 @@ public class second extends FfmpegAndroid {
         this.currentApiVersion = android.os.Build.VERSION.SDK_INT;
         setContentView(R.layout.framehome);
         display = getWindowManager().getDefaultDisplay();
-        currentapiVersion = android.os.Build.VERSION.SDK_INT;
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
 
@@ -907,16 +905,16 @@ public class second extends FfmpegAndroid {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        ViewGroup.MarginLayoutParams s = (ViewGroup.MarginLayoutParams) effects.getLayoutParams();
+        ViewGroup.MarginLayoutParams effectsMargins = (ViewGroup.MarginLayoutParams) effects.getLayoutParams();
         // A negative left margin of half the screen width shifts the Gallery so its first item
         // starts near the left edge.
-        s.setMargins((-displayMetrics.widthPixels / 2), s.topMargin, s.rightMargin,
-                s.bottomMargin);
+        effectsMargins.setMargins((-displayMetrics.widthPixels / 2), effectsMargins.topMargin, effectsMargins.rightMargin,
+                effectsMargins.bottomMargin);
 
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        ViewGroup.MarginLayoutParams m1 = (ViewGroup.MarginLayoutParams) frame.getLayoutParams();
-        m1.setMargins((-displayMetrics.widthPixels / 2), m1.topMargin, m1.rightMargin,
-                m1.bottomMargin);
+        ViewGroup.MarginLayoutParams frameMargins = (ViewGroup.MarginLayoutParams) frame.getLayoutParams();
+        frameMargins.setMargins((-displayMetrics.widthPixels / 2), frameMargins.topMargin, frameMargins.rightMargin,
+                frameMargins.bottomMargin);
 
 
         btnFrames = findViewById(R.id.btnFrame);
@@ -993,12 +991,12 @@ public class second extends FfmpegAndroid {
                             image = null;
                         }
                     frame1.refreshDrawableState();
-                    images1 = getResources().getDrawable(frameArray[position]);
+                    frameBackground = getResources().getDrawable(frameArray[position]);
                     frame1.removeAllViews();
-                    frame1.setBackgroundDrawable(images1);
+                    frame1.setBackgroundDrawable(frameBackground);
                     frame.setVisibility(View.GONE);
                     selectFrame = true;
-                    images1 = null;
+                    frameBackground = null;
                     System.gc();
                 } catch (OutOfMemoryError e) {
                     Toast.makeText(second.this, "Device out of Memory", Toast.LENGTH_SHORT).show();
@@ -1095,7 +1093,7 @@ public class second extends FfmpegAndroid {
                         }
                         currenteffect = 6;
                         photo.removeAllViews();
-                        ImageEffect_one = Effects.dobrihtness(resizeimage);
+                        ImageEffect_one = Effects.dobrightness(resizeimage);
                         view = new SandboxView(getApplicationContext(), ImageEffect_one);
                         photo.addView(view);
                         effects.setVisibility(View.GONE);
@@ -1194,12 +1192,12 @@ public class second extends FfmpegAndroid {
                     NativeAppInstallAdView installAdView = (NativeAppInstallAdView) getLayoutInflater()
                             .inflate(R.layout.ad_app_install_popup, null);
                     adView = installAdView;
-                    populateAppInstallAdView(adviewNative, installAdView);
+                    populateAppInstallAdView(loadedInstallAd, installAdView);
                 } else {
                     NativeContentAdView contentAdView = (NativeContentAdView) getLayoutInflater()
                             .inflate(R.layout.native_content_ads, null);
                     adView = contentAdView;
-                    showNativeContentAd(adviewNativeContent, contentAdView);
+                    showNativeContentAd(loadedContentAd, contentAdView);
                 }
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
@@ -1247,7 +1245,7 @@ public class second extends FfmpegAndroid {
                         }
                         if (framePosition == 1) {
                             frameName = "second";
-                            saveImagesToSdcard(second_2);
+                            saveImagesToSdcard(two);
                         }
                         if (framePosition == 2) {
                             frameName = "three";
@@ -1300,11 +1298,11 @@ public class second extends FfmpegAndroid {
                         // The drawing cache of ownphoto captures the photo together with the frame
                         // background; SaveImage writes it to disk, and that image becomes the GIF
                         // background.
-                        v1 = rel.findViewById(R.id.ownphoto);
-                        v1.setDrawingCacheEnabled(true);
-                        frame1shot_save = v1.getDrawingCache();
-                        fieName1 = UUID.randomUUID().toString();
-                        String imageToGifPath = SaveImage(fieName1, 100, frame1shot_save);
+                        snapshotView = rel.findViewById(R.id.ownphoto);
+                        snapshotView.setDrawingCacheEnabled(true);
+                        frame1shot_save = snapshotView.getDrawingCache();
+                        snapshotName = UUID.randomUUID().toString();
+                        String imageToGifPath = SaveImage(snapshotName, 100, frame1shot_save);
                         GifImageTask gifImageTask = new GifImageTask(imageToGifPath);
                         gifImageTask.execute();
                         return;

@@ -128,7 +128,7 @@ public class SecondTest {
         // A sharp black to white edge is averaged over the radius.
         int edge = Effects.doblurimage(source, 1).getPixel(1, 0);
         assertTrue(Color.red(edge) > 0 && Color.red(edge) < 255);
-        assertTrue(Color.red(Effects.dobrihtness(source).getPixel(1, 0)) > 0);
+        assertTrue(Color.red(Effects.dobrightness(source).getPixel(1, 0)) > 0);
         assertTrue(Color.red(Effects.docontrast(source).getPixel(0, 0)) > 200);
         for (Bitmap out : Arrays.asList(grey, Effects.dohuefilter(source), Effects.dotint(source, 60), Effects.dosaturation(source))) {
             assertEquals(4, out.getWidth());
