@@ -338,9 +338,9 @@ public class second extends FfmpegAndroid {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
-            FileInputStream in = new FileInputStream(imgPath);
-            BitmapFactory.decodeStream(in, null, options);
-            in.close();
+            try (FileInputStream in = new FileInputStream(imgPath)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             int imageWidth = options.outWidth;
             int imageHeight = options.outHeight;
             int desiredWidth = imagewidth;
@@ -361,9 +361,10 @@ public class second extends FfmpegAndroid {
             options.inSampleSize = inSampleSize;
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            in = new FileInputStream(imgPath);
-            Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(in, null, options);
-            in.close();
+            Bitmap sampledSrcBitmap;
+            try (FileInputStream in = new FileInputStream(imgPath)) {
+                sampledSrcBitmap = BitmapFactory.decodeStream(in, null, options);
+            }
 
             // The scale is computed from the halved bounds estimate, not the decoded bitmap's real
             // size, so with odd source sizes the result can differ from the target by a pixel or
