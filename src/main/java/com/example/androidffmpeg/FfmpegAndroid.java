@@ -240,9 +240,9 @@ public class FfmpegAndroid extends Activity {
         this.cmd.add(audioinputT);
         this.cmd.add("-i");
         this.cmd.add(audioinputY);
-        // amerge with five inputs; each extra -i above must stay paired with its path.
+        // amix with five inputs (amerge would stack ten stereo channels); each extra -i above must stay paired with its path.
         this.cmd.add("-filter_complex");
-        this.cmd.add("amerge=inputs=5");
+        this.cmd.add("amix=inputs=5:duration=shortest");
         this.cmd.add("-c:a");
         this.cmd.add("libmp3lame");
         this.cmd.add("-q:a");

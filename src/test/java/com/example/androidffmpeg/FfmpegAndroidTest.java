@@ -80,8 +80,8 @@ public class FfmpegAndroidTest {
 
     @Test
     public void mixingTakesEveryInputAndEndsWithTheShortest() throws Exception {
-        String three = media("three.wav", "-f", "lavfi", "-i", "sine=duration=3").getPath();
-        String one = media("one.wav", "-f", "lavfi", "-i", "sine=frequency=880:duration=1").getPath();
+        String three = media("three.wav", "-f", "lavfi", "-i", "sine=duration=3", "-ac", "2").getPath();
+        String one = media("one.wav", "-f", "lavfi", "-i", "sine=frequency=880:duration=1", "-ac", "2").getPath();
         File out = new File(dir, "mix3.mp3");
         editor.audioMixingThree(editor, three, three, one, out.getPath());
         assertEquals(1.0, Double.parseDouble(probe(out, "format=duration")), 0.1);
